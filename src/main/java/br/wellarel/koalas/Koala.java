@@ -22,8 +22,9 @@ abstract class Koala<T> {
      */
     protected Koala(String data){
         // These control characters are not regex metacharacters, so split matches them literally.
-        // The trailing LINE produces no empty last element.
-        String[] lines = data.split(LINE);
+        // The trailing LINE produces no empty last element. The empty text would split into one
+        // empty line, so it gives no lines: an empty container.
+        String[] lines = data.isEmpty() ? new String[0] : data.split(LINE);
         for(String line: lines){
             final String[] parts = line.split(EQUALS);
             final String[] segments = parts[0].split(PATH);
