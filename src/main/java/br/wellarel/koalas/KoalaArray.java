@@ -76,6 +76,10 @@ public class KoalaArray extends Koala<Integer> {
         return (KoalaMap) get(index);
     }
 
+    public String getString(int index){
+        return (String) get(index);
+    }
+
     public int getInteger(int index){
         return ((Number) get(index)).intValue();
     }
