@@ -28,6 +28,11 @@ abstract class Koala<T> {
         for(String line: lines){
             final String[] parts = line.split(EQUALS);
             final String[] segments = parts[0].split(PATH);
+            // A null value is written with no type part and is read back as null
+            if(parts.length < 2){
+                inject(segments, null);
+                continue;
+            }
             final char type = parts[1].charAt(0);
             final Object value;
 
@@ -38,9 +43,9 @@ abstract class Koala<T> {
 
                 case TYPE_NUMBER:
                     final String v = parts[1].substring(1);
-                    // Only a dot selects Double: "N42" becomes Long 42 and "N2.5" becomes Double
-                    // 2.5, so an Integer that was written out comes back as a Long.
-                    if(v.contains("."))
+                    // A dot, NaN or Infinity selects Double: "N42" becomes Long 42 and "N2.5" becomes
+                    // Double 2.5, so an Integer that was written out comes back as a Long.
+                    if(v.contains(".") || v.equals("NaN") || v.endsWith("Infinity"))
                         value = Double.parseDouble(v);
                     else
                         value = Long.parseLong(v);

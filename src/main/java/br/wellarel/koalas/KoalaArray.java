@@ -35,7 +35,7 @@ public class KoalaArray extends Koala<Integer> {
     // Removes the entry and shifts the following entries down by one
     public void remove(int index){
         final int size = size();
-        if(index < size){
+        if(index >= 0 && index < size){
             db.remove(index);
 
             for(index += 1; index < size; index++){

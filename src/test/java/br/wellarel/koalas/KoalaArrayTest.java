@@ -49,9 +49,11 @@ public class KoalaArrayTest {
         assertEquals("b", array.getString(0));
         assertEquals("c", array.getString(1));
 
-        // an index past the end removes nothing
+        // an index past the end, or the -1 of indexOf for a missing value, removes nothing
         array.remove(2);
+        array.remove(array.indexOf("z"));
         assertEquals(2, array.size());
+        assertEquals("b", array.getString(0));
 
         // the indices stay contiguous, so the next add appends instead of overwriting
         array.add("d");

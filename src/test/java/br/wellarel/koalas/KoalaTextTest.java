@@ -40,12 +40,14 @@ public class KoalaTextTest {
         final KoalaArray array = new KoalaArray();
         array.add("first");
         array.add(map);
+        array.add((String) null);
 
         final String text = array.toString();
         final KoalaArray copy = new KoalaArray(text);
 
-        assertEquals(2, copy.size());
+        assertEquals(3, copy.size());
         assertEquals("first", copy.getString(0));
+        assertNull(copy.getString(2));
         assertFalse(copy.getMap(1).getArray("deep").getBoolean(0));
         assertEquals(text, copy.toString());
     }
