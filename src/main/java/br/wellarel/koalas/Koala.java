@@ -136,12 +136,10 @@ abstract class Koala<T> {
     private String fix(Object value){
         String text = value.toString();
         String[] broken = new String[] { LINE, PATH, EQUALS };
-        int steps = 0;
 
         for(String key: broken){
             while (text.contains(key)){
                 text = text.replace(key, "");
-                steps++;
             }
         }
 
