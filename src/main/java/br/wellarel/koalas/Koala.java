@@ -106,15 +106,15 @@ abstract class Koala<T> {
 
         if(value instanceof Number){
             builder.append(TYPE_NUMBER);
-            builder.append(fix(value));
+            builder.append(stripSeparators(value));
 
         } else if(value instanceof CharSequence){
             builder.append(TYPE_STRING);
-            builder.append(fix(value));
+            builder.append(stripSeparators(value));
 
         } else if(value instanceof Boolean){
             builder.append(TYPE_BOOLEAN);
-            builder.append(fix(value));
+            builder.append(stripSeparators(value));
 
         } else if(value instanceof Koala){
             // Only the container kind is written here; toString emits its contents as separate
@@ -133,13 +133,13 @@ abstract class Koala<T> {
     }
 
     // Strips separator characters so the value cannot break the serialized format
-    private String fix(Object value){
+    private String stripSeparators(Object value){
         String text = value.toString();
-        String[] broken = new String[] { LINE, PATH, EQUALS };
+        String[] separators = new String[] { LINE, PATH, EQUALS };
 
-        for(String key: broken){
-            while (text.contains(key)){
-                text = text.replace(key, "");
+        for(String separator: separators){
+            while (text.contains(separator)){
+                text = text.replace(separator, "");
             }
         }
 
