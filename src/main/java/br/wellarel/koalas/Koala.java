@@ -88,14 +88,14 @@ abstract class Koala<T> {
     protected abstract Koala child(String key);
 
     // Walks the path down to the parent container and stores the value under the last segment
-    private void inject(String[] pts, Object value){
-        Koala data = this;
+    private void inject(String[] segments, Object value){
+        Koala parent = this;
 
-        for(int i = 0; i < pts.length - 1; i++){
-            data = data.child(pts[i]);
+        for(int i = 0; i < segments.length - 1; i++){
+            parent = parent.child(segments[i]);
         }
 
-        data.insert(pts[pts.length - 1], value);
+        parent.insert(segments[segments.length - 1], value);
     }
 
     private String getLine(Object key){
